@@ -83,14 +83,13 @@ public class Share extends Activity {
                     if(txt_group_no.getText().toString().equalsIgnoreCase("0")){
                         Toast.makeText(getApplicationContext(),"Now You Can Download",Toast.LENGTH_SHORT).show();
                     }else{
-                        new Thread(new Runnable() {
+                        txt_group_no.postDelayed(new Runnable() {
                             @Override
                             public void run() {
 
                                 try
                                 {
 
-                                    Thread.sleep(500);
                                     txt_group_no.setText(String.valueOf(Integer.valueOf(txt_group_no.getText().toString()) - 1));
 
                                 } catch (Exception e)
@@ -99,7 +98,7 @@ public class Share extends Activity {
                                 }
 
                             }
-                        }).start();
+                        }, 500);
                     }
 
                 } else{
@@ -127,13 +126,12 @@ public class Share extends Activity {
                     if(txt_member_no.getText().toString().equalsIgnoreCase("0")){
                         Toast.makeText(getApplicationContext(),"Now You Can Download",Toast.LENGTH_SHORT).show();
                     }else {
-                        new Thread(new Runnable() {
+                        txt_member_no.postDelayed(new Runnable() {
                             @Override
                             public void run() {
 
                                 try {
 
-                                    Thread.sleep(1000);
                                     txt_member_no.setText(String.valueOf(Integer.valueOf(txt_member_no.getText().toString()) - 1));
 
                                 } catch (Exception e) {
@@ -141,7 +139,7 @@ public class Share extends Activity {
                                 }
 
                             }
-                        }).start();
+                        }, 1000);
                     }
                 }else{
 
