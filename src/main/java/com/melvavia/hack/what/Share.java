@@ -77,7 +77,7 @@ public class Share extends Activity {
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.setPackage("com.whatsapp");
-                if(sharingIntent!=null) {
+                if(sharingIntent.resolveActivity(getPackageManager())!=null) {
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     startActivity(Intent.createChooser(sharingIntent, shareBody));
                     if(txt_group_no.getText().toString().equalsIgnoreCase("0")){
@@ -119,7 +119,7 @@ public class Share extends Activity {
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.setPackage("com.whatsapp");
-                if(sharingIntent!=null) {
+                if(sharingIntent.resolveActivity(getPackageManager())!=null) {
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     startActivity(Intent.createChooser(sharingIntent, shareBody));
 

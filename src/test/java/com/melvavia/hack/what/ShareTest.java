@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +25,18 @@ import java.util.concurrent.TimeUnit;
 /** Jobs 6 and 7: sharing counts down, and the download opens Finish only once a counter is at 0. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
+
+	/** WhatsApp is installed and takes shared text. */
+	@Before
+	public void installWhatsApp() throws Exception {
+		ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataType("text/plain");
+		ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		packages.addActivityIfNotPresent(whatsApp);
+		packages.addIntentFilterForActivity(whatsApp, filter);
+	}
 
 	@Test
 	public void groupShareSendsTheLinkAndCountsDownToDownload() {
