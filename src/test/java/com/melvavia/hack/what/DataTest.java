@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2 and 3: the mobile number is checked online, and offline a dialog offers Wait or Exit. */
+/** The mobile number is checked online, and offline a dialog offers Wait or Exit. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTest {
 

@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 8 and 9: rating in the store, and starting again under the stars. */
+/** Rating in the store, and starting again under the stars. */
 @RunWith(RobolectricTestRunner.class)
 public class FinishTest {
 	private static final String STORE = "details?id=com.melvavia.hack.what";

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher intent opens HomeActivity, and its one button opens Data. */
+/** The launcher intent opens HomeActivity, and its one button opens Data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** Job 5: the progress dialog runs its 100 steps of 350 ms, then Share opens. */
+/** The progress dialog runs its 100 steps of 350 ms, then Share opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessTest {
 

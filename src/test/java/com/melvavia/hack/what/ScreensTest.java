@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
-/** Jobs 10 and 11: Back on each screen, and each screen's options menu. */
+/** Back on each screen, and each screen's options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

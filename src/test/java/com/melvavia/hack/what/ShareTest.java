@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 6 and 7: sharing counts down, and the download opens Finish only once a counter is at 0. */
+/** Sharing counts down, and the download opens Finish only once a counter is at 0. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

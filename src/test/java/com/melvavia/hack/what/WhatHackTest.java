@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the three spinners, and I Agree only with a real choice of what and method. */
+/** The three spinners, and I Agree only with a real choice of what and method. */
 @RunWith(RobolectricTestRunner.class)
 public class WhatHackTest {
 
