@@ -37,7 +37,7 @@ public class Data extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_data);
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest_banner = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("").build();
@@ -73,8 +73,8 @@ public class Data extends Activity {
 			}
 		});
 
-		btn_agree = (Button) findViewById(R.id.btn_agree);
-		txt_no = (EditText) findViewById(R.id.txt_no);
+		btn_agree = findViewById(R.id.btn_agree);
+		txt_no = findViewById(R.id.txt_no);
 
 		btn_agree.setOnClickListener(new View.OnClickListener() {
 			@Override

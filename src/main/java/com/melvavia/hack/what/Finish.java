@@ -36,7 +36,7 @@ public class Finish extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_finish);
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest_banner = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("").build();
@@ -70,8 +70,8 @@ public class Finish extends Activity {
 			}
 		});
 
-		btn_rate = (Button) findViewById(R.id.btn_rate);
-		txt_start1 = (TextView) findViewById(R.id.txt_start1);
+		btn_rate = findViewById(R.id.btn_rate);
+		txt_start1 = findViewById(R.id.txt_start1);
 
 		txt_start1.setOnClickListener(new View.OnClickListener() {
 

@@ -18,7 +18,7 @@ public class HomeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
 
-		btn_start = (Button) findViewById(R.id.btn_start);
+		btn_start = findViewById(R.id.btn_start);
 
 		btn_start.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -28,7 +28,7 @@ public class Share extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        AdView mAdView_banner = (AdView) findViewById(R.id.adView);
+        AdView mAdView_banner = findViewById(R.id.adView);
         AdRequest adRequest_banner = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("")
                 .build();
         mAdView_banner.loadAd(adRequest_banner);
@@ -61,12 +61,12 @@ public class Share extends Activity {
             }
         });
 
-        txt_group_no=(TextView)findViewById(R.id.txt_group_no);
-        txt_member_no=(TextView)findViewById(R.id.txt_member_no);
+        txt_group_no=findViewById(R.id.txt_group_no);
+        txt_member_no=findViewById(R.id.txt_member_no);
 
-        btn_g_s=(Button)findViewById(R.id.btn_g_s);
-        btn_m_s=(Button)findViewById(R.id.btn_m_s);
-        btn_download=(Button)findViewById(R.id.btn_download);
+        btn_g_s=findViewById(R.id.btn_g_s);
+        btn_m_s=findViewById(R.id.btn_m_s);
+        btn_download=findViewById(R.id.btn_download);
 
         btn_g_s.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ Button btn_iagree;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_what_hack);
 
-        AdView mAdView_banner = (AdView) findViewById(R.id.adView);
+        AdView mAdView_banner = findViewById(R.id.adView);
         AdRequest adRequest_banner = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("").build();
         mAdView_banner.loadAd(adRequest_banner);
 
@@ -64,11 +64,11 @@ Button btn_iagree;
         mono=getIntent().getStringExtra("mono");
         Log.e("mono",""+mono);
 
-        spn_what=(Spinner)findViewById(R.id.spn_what);
-        spn_history=(Spinner)findViewById(R.id.spn_history);
-        spn_method=(Spinner)findViewById(R.id.spn_method);
+        spn_what=findViewById(R.id.spn_what);
+        spn_history=findViewById(R.id.spn_history);
+        spn_method=findViewById(R.id.spn_method);
 
-        btn_iagree=(Button)findViewById(R.id.btn_iagree);
+        btn_iagree=findViewById(R.id.btn_iagree);
 
 
 

@@ -41,7 +41,7 @@ public class ShareTest {
 	@Test
 	public void groupShareSendsTheLinkAndCountsDownToDownload() {
 		Share share = Robolectric.buildActivity(Share.class).setup().get();
-		TextView groups = (TextView) share.findViewById(R.id.txt_group_no);
+		TextView groups = share.findViewById(R.id.txt_group_no);
 		groups.setText("1");
 
 		share.findViewById(R.id.btn_g_s).performClick();
@@ -70,7 +70,7 @@ public class ShareTest {
 	@Test
 	public void memberShareCountsDownAfterASecondAndDownloadWaitsForIt() {
 		Share share = Robolectric.buildActivity(Share.class).setup().get();
-		TextView members = (TextView) share.findViewById(R.id.txt_member_no);
+		TextView members = share.findViewById(R.id.txt_member_no);
 		members.setText("1");
 
 		share.findViewById(R.id.btn_download).performClick();

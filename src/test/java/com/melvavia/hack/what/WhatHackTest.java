@@ -21,9 +21,9 @@ public class WhatHackTest {
 	@Test
 	public void realChoicesOfWhatAndMethodOpenProcess() {
 		What_hack what = Robolectric.buildActivity(What_hack.class).setup().get();
-		Spinner spnWhat = (Spinner) what.findViewById(R.id.spn_what);
-		Spinner spnHistory = (Spinner) what.findViewById(R.id.spn_history);
-		Spinner spnMethod = (Spinner) what.findViewById(R.id.spn_method);
+		Spinner spnWhat = what.findViewById(R.id.spn_what);
+		Spinner spnHistory = what.findViewById(R.id.spn_history);
+		Spinner spnMethod = what.findViewById(R.id.spn_method);
 		assertEquals("Messages", spnWhat.getItemAtPosition(1));
 		assertEquals("Last 60 Days", spnHistory.getItemAtPosition(4));
 		assertEquals(3, spnMethod.getCount());
